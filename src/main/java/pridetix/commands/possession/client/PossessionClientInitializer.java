@@ -8,6 +8,7 @@
  */
 package pridetix.commands.possession.client;
 
+import pridetix.commands.possession.interfaces.ServerGamePacketListenerImplWithPossession;
 import pridetix.commands.possession.interfaces.ServerPlayerWithPossessionTracking;
 import pridetix.mixins.command.possession.initialization.PlayerListAccessor;
 
@@ -26,6 +27,7 @@ import net.minecraft.class_3244;
 import net.minecraft.class_3324;
 import net.minecraft.class_4543;
 import net.minecraft.class_5892;
+import net.minecraft.class_6373;
 import net.minecraft.class_6864;
 import net.minecraft.class_6880;
 
@@ -86,6 +88,11 @@ public class PossessionClientInitializer
 					controlledPlayer.method_6066().method_5548()
 			));
 		}
+		
+		// The client answers this ping only after it has handled everything above, and its pong ends the switch
+		clientNetworkHandler.method_14364(new class_6373(
+				((ServerGamePacketListenerImplWithPossession) clientNetworkHandler).getPossessionState$TISCM().getClientSwitchSequence()
+		));
 	}
 	
 	/**

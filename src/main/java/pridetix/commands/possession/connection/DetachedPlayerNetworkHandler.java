@@ -143,7 +143,7 @@ public class DetachedPlayerNetworkHandler extends class_3244 {
 		// already succeeded future, so the sender treats the dropped packet as sent and the
 		// listener runs at once on the calling thread.
 		if (callback != null) {
-			ImmediateEventExecutor.INSTANCE.newSucceededFuture(null).addListener(callback);
+			ImmediateEventExecutor.INSTANCE.<Void>newSucceededFuture(null).addListener(callback);
 		}
 	}
 

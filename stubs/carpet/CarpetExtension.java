@@ -1,0 +1,21 @@
+/* Stand-in for Carpet (not served here): CarpetExtension, the hooks Carpet calls on its extensions. */
+package carpet;
+
+import com.mojang.brigadier.CommandDispatcher;
+
+import net.minecraft.class_2168;
+import net.minecraft.server.MinecraftServer;
+
+public interface CarpetExtension {
+	default void onServerLoaded(MinecraftServer server) {
+	}
+
+	default void onTick(MinecraftServer server) {
+	}
+
+	default void registerCommands(CommandDispatcher<class_2168> dispatcher) {
+	}
+
+	default void onServerClosed(MinecraftServer server) {
+	}
+}

@@ -1,0 +1,7 @@
+/* Stand-in for Minecraft 1.18.2 (not served here): ChatFormatting (Formatting). */
+package net.minecraft;
+
+public enum class_124 {
+	field_1080,
+	field_1061
+}

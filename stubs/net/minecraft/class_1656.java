@@ -1,0 +1,7 @@
+/* Stand-in for Minecraft 1.18.2 (not served here): Abilities (PlayerAbilities). */
+package net.minecraft;
+
+public class class_1656 {
+	public boolean field_7479;
+	public boolean field_7478;
+}

@@ -1,0 +1,9 @@
+/* Stand-in for Minecraft 1.18.2 (not served here): ClickEvent. */
+package net.minecraft;
+
+public record class_2558(class_2559 action, String value) {
+	public enum class_2559 {
+		field_11750,
+		field_11745
+	}
+}

@@ -1,0 +1,7 @@
+/* Stand-in for Minecraft 1.18.2 (not served here): ClientboundCommandSuggestionsPacket. */
+package net.minecraft;
+
+import java.util.List;
+
+public record class_2639(int completionId, List<String> suggestions) implements class_2596<class_2602> {
+}

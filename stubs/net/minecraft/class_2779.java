@@ -1,0 +1,7 @@
+/* Stand-in for Minecraft 1.18.2 (not served here): ClientboundUpdateAdvancementsPacket. */
+package net.minecraft;
+
+import java.util.Set;
+
+public record class_2779(boolean reset, Set<class_161> added, Set<class_161> progress) implements class_2596<class_2602> {
+}

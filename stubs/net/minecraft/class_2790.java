@@ -1,0 +1,8 @@
+/* Stand-in for Minecraft 1.18.2 (not served here): ClientboundUpdateTagsPacket. */
+package net.minecraft;
+
+import java.util.List;
+import java.util.Map;
+
+public record class_2790(Map<String, List<String>> tags) implements class_2596<class_2602> {
+}

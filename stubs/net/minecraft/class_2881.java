@@ -1,0 +1,6 @@
+/* Stand-in for Minecraft 1.18.2 (not served here): EndDragonFight. */
+package net.minecraft;
+
+public class class_2881 {
+	private final class_3213 field_13119 = new class_3213("Ender Dragon");
+}

@@ -1,0 +1,10 @@
+/* Stand-in for Minecraft 1.18.2 (not served here): ServerStatsCounter (ServerStatHandler). */
+package net.minecraft;
+
+public class class_3442 {
+	private boolean sendAll;
+
+	public void method_14914() {
+		sendAll = true;
+	}
+}

@@ -1,0 +1,10 @@
+/* Stand-in for Minecraft 1.18.2 (not served here): BiomeManager (BiomeAccess). */
+package net.minecraft;
+
+import com.google.common.hash.Hashing;
+
+public class class_4543 {
+	public static long method_27984(long seed) {
+		return Hashing.sha256().hashLong(seed).asLong();
+	}
+}

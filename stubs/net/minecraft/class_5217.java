@@ -1,0 +1,16 @@
+/* Stand-in for Minecraft 1.18.2 (not served here): LevelData (WorldProperties). */
+package net.minecraft;
+
+public class class_5217 {
+	public boolean method_152() {
+		return false;
+	}
+
+	public class_1267 method_207() {
+		return class_1267.field_5802;
+	}
+
+	public boolean method_197() {
+		return false;
+	}
+}
