@@ -25,8 +25,8 @@ public class class_3324 {
 		if (player.field_13987 == null) {
 			new class_3244(server, connection, player);
 		}
-		players.add(player);
 		method_14581(new class_2703(class_2703.class_5893.field_29136, player));
+		players.add(player);
 		player.field_13987.method_14364(new class_2703(class_2703.class_5893.field_29136, players.toArray(new class_3222[0])));
 		method_14576(player);
 		player.method_14220().method_8649(player);
