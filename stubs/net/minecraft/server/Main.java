@@ -12,9 +12,11 @@ import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -43,10 +45,11 @@ public class Main {
 	public final MinecraftServer server = new MinecraftServer();
 	public final Map<String, class_2535> clients = new LinkedHashMap<>();
 	private final Map<class_2535, Integer> printed = new HashMap<>();
+	private final Set<class_2535> gone = new HashSet<>();
 	private int completionId;
 
 	static {
-		String names = "class_2604 AddEntity class_2613 AddPlayer class_2629 BossEvent class_2632 ChangeDifficulty class_2639 CommandSuggestions "
+		String names = "class_1690 Boat class_2604 AddEntity class_2613 AddPlayer class_2629 BossEvent class_2632 ChangeDifficulty class_2639 CommandSuggestions "
 				+ "class_2641 Commands class_2656 Cooldown class_2666 ForgetChunk class_2672 Chunk class_2675 Particles class_2678 Login "
 				+ "class_2696 PlayerAbilities class_2703 PlayerInfo class_2708 PlayerPosition class_2713 Recipe class_2716 RemoveEntities "
 				+ "class_2724 Respawn class_2734 SetCamera class_2739 SetEntityData class_2743 SetEntityMotion class_2748 SetExperience "
@@ -165,12 +168,9 @@ public class Main {
 			for (int i = printed.getOrDefault(connection, 0); i < sent.size(); i++) {
 				System.out.println(name + " <- " + describe(sent.get(i)));
 			}
-			if (!connection.method_10758() && printed.get(connection) != null && printed.get(connection) >= 0) {
+			printed.put(connection, sent.size());
+			if (!connection.method_10758() && gone.add(connection)) {
 				System.out.println(name + " disconnected: " + render(connection.disconnectReason));
-				sent.clear();
-				printed.put(connection, -1);
-			} else if (printed.getOrDefault(connection, 0) >= 0) {
-				printed.put(connection, sent.size());
 			}
 		});
 	}
