@@ -48,12 +48,13 @@ public class class_3898 {
 	}
 
 	private void method_18714(class_3222 player, boolean added) {
-		long chunk = chunkOf(player);
+		Long watched = watchedChunks.remove(player);
 		if (added) {
+			long chunk = chunkOf(player);
 			watchedChunks.put(player, chunk);
 			player.field_13987.method_14364(new class_2672((int) (chunk >> 32), (int) chunk));
-		} else if (watchedChunks.remove(player) != null) {
-			player.field_13987.method_14364(new class_2666((int) (chunk >> 32), (int) chunk));
+		} else if (watched != null) {
+			player.field_13987.method_14364(new class_2666((int) (watched >> 32), (int) (long) watched));
 		}
 	}
 
