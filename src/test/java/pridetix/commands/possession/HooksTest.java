@@ -64,7 +64,7 @@ class HooksTest extends PossessionTestBase {
 		// Detached, but the client has not caught up yet
 		assertTrue(PossessionAccess.isInPossessionSessionOrSwitching(alice));
 		assertSame(bot1, PossessionAccess.getAccountPlayer(bot1));
-		run("tick");
+		run("tick", "tick");
 		assertFalse(PossessionAccess.isInPossessionSessionOrSwitching(alice));
 	}
 }
