@@ -16,10 +16,13 @@ import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
 import java.util.List;
 
+import net.minecraft.class_2596;
 import net.minecraft.class_2639;
 import net.minecraft.class_2703;
+import net.minecraft.class_2734;
 import net.minecraft.class_3222;
 import net.minecraft.class_6374;
+import net.minecraft.server.Main;
 
 import org.junit.jupiter.api.Test;
 
@@ -41,6 +44,16 @@ class AttachDetachTest extends PossessionTestBase {
 		assertSame(client("alice"), ((ServerPlayNetworkHandlerAccessor) alice.field_13987).getConnection$TISCM());
 		run("tick");
 		assertTrue(answer("alice", "/possession attach bot2").startsWith("You are now controlling bot2."));
+	}
+
+	@Test
+	void cameraIsSentAgainOnceItsEntityIsPaired() {
+		run("join alice", "spawn bot1", "spawn bot2", "op alice");
+		player("bot1").method_14224(player("bot2"));
+		run("chat alice /possession attach bot1");
+		List<class_2596<?>> sent = sent("alice");
+		int paired = sent.indexOf(sent.stream().filter(packet -> Main.describe(packet).startsWith("AddPlayer[entityId=" + player("bot2").method_5628() + ",")).reduce((first, second) -> second).orElseThrow());
+		assertEquals(new class_2734(player("bot2")), sent.get(paired + 2));
 	}
 
 	@Test

@@ -5,6 +5,8 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import carpet.logging.logHelpers.PathfindingVisualizer;
+
 import net.minecraft.class_2168;
 import net.minecraft.class_2675;
 import net.minecraft.class_3222;
@@ -14,10 +16,15 @@ import org.junit.jupiter.api.Test;
 class HooksTest extends PossessionTestBase {
 	@Test
 	void pathParticlesOfTheOriginalPlayerReachItsClientThroughTheControlledBody() {
+		PathfindingVisualizer.subscribers.clear();
 		attachAliceToBot1();
-		run("join bob", "log alice", "log bob", "log bot1", "path bot2 1 2 3");
+		run("join bob", "log alice", "log bob", "path bot2 1 2 3");
 		assertEquals(2, sent("alice").stream().filter(packet -> packet instanceof class_2675).count());
 		assertEquals(2, sent("bob").stream().filter(packet -> packet instanceof class_2675).count());
+		// The controlled body itself gets none
+		PathfindingVisualizer.subscribers.clear();
+		run("log bot1", "path bot2 1 2 3");
+		assertEquals(2, sent("alice").stream().filter(packet -> packet instanceof class_2675).count());
 	}
 
 	@Test

@@ -62,6 +62,7 @@ class SessionEndTest extends PossessionTestBase {
 				.filter(packet -> packet.startsWith("PlayerInfo[REMOVE_PLAYER, [bot1 ") || packet.contains(DETACHED)).toList();
 		assertEquals(2, events.size());
 		assertTrue(events.get(0).contains(DETACHED));
+		assertFalse(sent("alice").stream().anyMatch(packet -> packet instanceof class_5892));
 	}
 
 	@Test
@@ -100,14 +101,19 @@ class SessionEndTest extends PossessionTestBase {
 	}
 
 	@Test
-	void teleportingTheDetachedPlayerMovesItsChunkTrackingAtOnce() throws ReflectiveOperationException {
+	void chunkTrackingOfTheDetachedPlayerFollowsItsMoves() throws ReflectiveOperationException {
 		attachAliceToBot1();
 		run("tick");
 		class_3222 alice = player("alice");
+		Field field = class_3898.class.getDeclaredField("watchedChunks");
+		field.setAccessible(true);
+		Map<?, ?> watchedChunks = (Map<?, ?>) field.get(server.method_30002().method_14178().field_17254);
+		// A teleport moves it at once
 		alice.field_13987.method_14363(100.0D, 64.0D, 100.0D, 0.0F, 0.0F);
-		Field watchedChunks = class_3898.class.getDeclaredField("watchedChunks");
-		watchedChunks.setAccessible(true);
-		assertEquals(100.0D, alice.method_23317());
-		assertEquals(6L << 32 | 6L, ((Map<?, ?>) watchedChunks.get(server.method_30002().method_14178().field_17254)).get(alice));
+		assertEquals(6L << 32 | 6L, watchedChunks.get(alice));
+		// Being ticked, it follows other moves on the next tick
+		alice.method_5641(40.0D, 64.0D, 40.0D, 0.0F, 0.0F);
+		run("tick");
+		assertEquals(2L << 32 | 2L, watchedChunks.get(alice));
 	}
 }
