@@ -1,4 +1,4 @@
-/* Stand-in for Carpet (not served here): CarpetExtension, the hooks Carpet calls on its extensions. */
+/* Carpet stand-in: CarpetExtension, the hooks Carpet calls on its extensions. */
 package carpet;
 
 import com.mojang.brigadier.CommandDispatcher;

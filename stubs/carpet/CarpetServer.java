@@ -1,4 +1,4 @@
-/* Stand-in for Carpet (not served here): CarpetServer, which keeps the extensions and passes the server's events on to them. */
+/* Carpet stand-in: CarpetServer, which keeps the extensions and passes the server's events on to them. */
 package carpet;
 
 import com.mojang.brigadier.CommandDispatcher;

@@ -1,4 +1,4 @@
-/* Stand-in for Carpet (not served here): ParticleDisplay; a line is sent as its two ends. */
+/* Carpet stand-in: ParticleDisplay; a line is sent as its two ends. */
 package carpet.helpers;
 
 import net.minecraft.class_243;

@@ -1,4 +1,4 @@
-/* Stand-in for Carpet (not served here): EntityPlayerMPFake, a server-side player with no client. */
+/* Carpet stand-in: EntityPlayerMPFake, a server-side player with no client. */
 package carpet.patches;
 
 import com.mojang.authlib.GameProfile;

@@ -1,4 +1,4 @@
-/* Stand-in for Carpet (not served here): FakeClientConnection, a connection with no client behind it; what it is sent is dropped. */
+/* Carpet stand-in: FakeClientConnection, a connection with no client behind it; what it is sent is dropped. */
 package carpet.patches;
 
 import io.netty.util.concurrent.Future;

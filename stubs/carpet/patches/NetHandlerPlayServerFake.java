@@ -1,4 +1,4 @@
-/* Stand-in for Carpet (not served here): NetHandlerPlayServerFake; disconnecting a fake player logs it out. */
+/* Carpet stand-in: NetHandlerPlayServerFake; disconnecting a fake player logs it out. */
 package carpet.patches;
 
 import net.minecraft.class_2535;

@@ -1,4 +1,4 @@
-/* Stand-in for Carpet (not served here): the Rule annotation of a Carpet setting. */
+/* Carpet stand-in: the Rule annotation of a Carpet setting. */
 package carpet.settings;
 
 import java.lang.annotation.ElementType;

@@ -1,4 +1,4 @@
-/* Stand-in for Carpet (not served here): RuleCategory names. */
+/* Carpet stand-in: RuleCategory names. */
 package carpet.settings;
 
 public class RuleCategory {

@@ -1,4 +1,4 @@
-/* Stand-in for Carpet (not served here): the command-rule check of SettingsManager. A command rule is "true", "false",
+/* Carpet stand-in: the command-rule check of SettingsManager. A command rule is "true", "false",
  * "ops" (permission level 2) or a permission level from 0 to 4. */
 package carpet.settings;
 

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft 1.18.2 (not served here): ChatFormatting (Formatting). */
+/* Minecraft 1.18.2 stand-in: ChatFormatting (Formatting). */
 package net.minecraft;
 
 public enum class_124 {

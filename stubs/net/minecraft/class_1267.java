@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft 1.18.2 (not served here): Difficulty. */
+/* Minecraft 1.18.2 stand-in: Difficulty. */
 package net.minecraft;
 
 public enum class_1267 {

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft 1.18.2 (not served here): DamageSource. */
+/* Minecraft 1.18.2 stand-in: DamageSource. */
 package net.minecraft;
 
 public class class_1282 {

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft 1.18.2 (not served here): CombatTracker (DamageTracker). */
+/* Minecraft 1.18.2 stand-in: CombatTracker (DamageTracker). */
 package net.minecraft;
 
 public class class_1283 {

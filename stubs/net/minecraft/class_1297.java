@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft 1.18.2 (not served here): Entity, with an id, a position, riding and falling; no physics. */
+/* Minecraft 1.18.2 stand-in: Entity, with an id, a position, riding and falling; no physics. */
 package net.minecraft;
 
 import java.util.ArrayList;
@@ -94,10 +94,6 @@ public class class_1297 {
 
 	public class_1297 method_5642() {
 		return passengers.isEmpty() ? null : passengers.get(0);
-	}
-
-	public List<class_1297> getPassengers() {
-		return passengers;
 	}
 
 	public void startRiding(class_1297 vehicle) {

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft 1.18.2 (not served here): Mob (MobEntity). */
+/* Minecraft 1.18.2 stand-in: Mob (MobEntity). */
 package net.minecraft;
 
 public abstract class class_1308 extends class_1297 {

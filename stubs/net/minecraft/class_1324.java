@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft 1.18.2 (not served here): AttributeInstance. */
+/* Minecraft 1.18.2 stand-in: AttributeInstance. */
 package net.minecraft;
 
 public record class_1324(String attribute, double value) {

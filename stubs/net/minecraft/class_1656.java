@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft 1.18.2 (not served here): Abilities (PlayerAbilities). */
+/* Minecraft 1.18.2 stand-in: Abilities (PlayerAbilities). */
 package net.minecraft;
 
 public class class_1656 {

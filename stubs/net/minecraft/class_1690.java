@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft 1.18.2 (not served here): Boat. */
+/* Minecraft 1.18.2 stand-in: Boat. */
 package net.minecraft;
 
 public class class_1690 extends class_1297 {

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft 1.18.2 (not served here): FoodData (HungerManager). */
+/* Minecraft 1.18.2 stand-in: FoodData (HungerManager). */
 package net.minecraft;
 
 public class class_1702 {

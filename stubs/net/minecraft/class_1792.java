@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft 1.18.2 (not served here): Item. */
+/* Minecraft 1.18.2 stand-in: Item. */
 package net.minecraft;
 
 public record class_1792(String id) {

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft 1.18.2 (not served here): ItemCooldowns (ItemCooldownManager). */
+/* Minecraft 1.18.2 stand-in: ItemCooldowns (ItemCooldownManager). */
 package net.minecraft;
 
 import java.util.HashMap;

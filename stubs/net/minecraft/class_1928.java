@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft 1.18.2 (not served here): GameRules, with the two boolean rules this program reads. */
+/* Minecraft 1.18.2 stand-in: GameRules, with the two boolean rules this program reads. */
 package net.minecraft;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft 1.18.2 (not served here): GameType (GameMode). */
+/* Minecraft 1.18.2 stand-in: GameType (GameMode). */
 package net.minecraft;
 
 public enum class_1934 {

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft 1.18.2 (not served here): Level (World). */
+/* Minecraft 1.18.2 stand-in: Level (World). */
 package net.minecraft;
 
 public abstract class class_1937 {

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft 1.18.2 (not served here): CommandSourceStack (ServerCommandSource). */
+/* Minecraft 1.18.2 stand-in: CommandSourceStack (ServerCommandSource). */
 package net.minecraft;
 
 import com.mojang.brigadier.exceptions.CommandSyntaxException;

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft 1.18.2 (not served here): Commands (CommandManager). Carpet registers its extensions' commands when it is built.. */
+/* Minecraft 1.18.2 stand-in: Commands (CommandManager). Carpet registers its extensions' commands when it is built.. */
 package net.minecraft;
 
 import carpet.CarpetServer;

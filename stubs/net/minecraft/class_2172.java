@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft 1.18.2 (not served here): SharedSuggestionProvider (CommandSource). */
+/* Minecraft 1.18.2 stand-in: SharedSuggestionProvider (CommandSource). */
 package net.minecraft;
 
 import com.mojang.brigadier.suggestion.Suggestions;

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft 1.18.2 (not served here): Vec2 (Vec2f). */
+/* Minecraft 1.18.2 stand-in: Vec2 (Vec2f). */
 package net.minecraft;
 
 public class class_241 {

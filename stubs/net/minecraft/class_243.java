@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft 1.18.2 (not served here): Vec3 (Vec3d). */
+/* Minecraft 1.18.2 stand-in: Vec3 (Vec3d). */
 package net.minecraft;
 
 public class class_243 {

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft 1.18.2 (not served here): Connection (ClientConnection) of a player's client. No network: it
+/* Minecraft 1.18.2 stand-in: Connection (ClientConnection) of a player's client. No network: it
  * records what the client is sent, queues what the client sends, and answers pings the way a vanilla client does. */
 package net.minecraft;
 

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft 1.18.2 (not served here): FriendlyByteBuf (PacketByteBuf), a view on the buffer it wraps. */
+/* Minecraft 1.18.2 stand-in: FriendlyByteBuf (PacketByteBuf), a view on the buffer it wraps. */
 package net.minecraft;
 
 import io.netty.buffer.ByteBuf;

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft 1.18.2 (not served here): PacketListener. */
+/* Minecraft 1.18.2 stand-in: PacketListener. */
 package net.minecraft;
 
 public interface class_2547 {

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft 1.18.2 (not served here): BaseComponent (BaseText). */
+/* Minecraft 1.18.2 stand-in: BaseComponent (BaseText). */
 package net.minecraft;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft 1.18.2 (not served here): ChatType (MessageType). */
+/* Minecraft 1.18.2 stand-in: ChatType (MessageType). */
 package net.minecraft;
 
 public enum class_2556 {

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft 1.18.2 (not served here): ClickEvent. */
+/* Minecraft 1.18.2 stand-in: ClickEvent. */
 package net.minecraft;
 
 public record class_2558(class_2559 action, String value) {

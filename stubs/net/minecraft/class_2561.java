@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft 1.18.2 (not served here): Component (Text). */
+/* Minecraft 1.18.2 stand-in: Component (Text). */
 package net.minecraft;
 
 import com.mojang.brigadier.Message;

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft 1.18.2 (not served here): Style: a colour and a click event. */
+/* Minecraft 1.18.2 stand-in: Style: a colour and a click event. */
 package net.minecraft;
 
 public record class_2583(class_124 color, class_2558 clickEvent) {

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft 1.18.2 (not served here): TextComponent (LiteralText). */
+/* Minecraft 1.18.2 stand-in: TextComponent (LiteralText). */
 package net.minecraft;
 
 public class class_2585 extends class_2554 {

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft 1.18.2 (not served here): Packet. Clientbound packets apply nothing, as no client is modelled. */
+/* Minecraft 1.18.2 stand-in: Packet. Clientbound packets apply nothing, as no client is modelled. */
 package net.minecraft;
 
 public interface class_2596<T extends class_2547> {

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft 1.18.2 (not served here): PacketFlow (NetworkSide). */
+/* Minecraft 1.18.2 stand-in: PacketFlow (NetworkSide). */
 package net.minecraft;
 
 public enum class_2598 {

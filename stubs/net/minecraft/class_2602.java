@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft 1.18.2 (not served here): ClientGamePacketListener; the client side is not modelled. */
+/* Minecraft 1.18.2 stand-in: ClientGamePacketListener; the client side is not modelled. */
 package net.minecraft;
 
 public interface class_2602 extends class_2547 {

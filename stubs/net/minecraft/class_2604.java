@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft 1.18.2 (not served here): ClientboundAddEntityPacket. */
+/* Minecraft 1.18.2 stand-in: ClientboundAddEntityPacket. */
 package net.minecraft;
 
 public record class_2604(int id, String type) implements class_2596<class_2602> {

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft 1.18.2 (not served here): ClientboundBossEventPacket. */
+/* Minecraft 1.18.2 stand-in: ClientboundBossEventPacket. */
 package net.minecraft;
 
 import java.util.UUID;

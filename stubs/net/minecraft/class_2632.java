@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft 1.18.2 (not served here): ClientboundChangeDifficultyPacket. */
+/* Minecraft 1.18.2 stand-in: ClientboundChangeDifficultyPacket. */
 package net.minecraft;
 
 public record class_2632(class_1267 difficulty, boolean locked) implements class_2596<class_2602> {

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft 1.18.2 (not served here): ClientboundChatPacket. */
+/* Minecraft 1.18.2 stand-in: ClientboundChatPacket. */
 package net.minecraft;
 
 import java.util.UUID;

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft 1.18.2 (not served here): ClientboundCommandSuggestionsPacket. */
+/* Minecraft 1.18.2 stand-in: ClientboundCommandSuggestionsPacket. */
 package net.minecraft;
 
 import java.util.List;

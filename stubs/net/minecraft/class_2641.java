@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft 1.18.2 (not served here): ClientboundCommandsPacket: the names of the root commands the player may use. */
+/* Minecraft 1.18.2 stand-in: ClientboundCommandsPacket: the names of the root commands the player may use. */
 package net.minecraft;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft 1.18.2 (not served here): ClientboundLevelParticlesPacket. */
+/* Minecraft 1.18.2 stand-in: ClientboundLevelParticlesPacket. */
 package net.minecraft;
 
 public record class_2675(String particle, double x, double y, double z, int count) implements class_2596<class_2602> {

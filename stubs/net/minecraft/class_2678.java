@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft 1.18.2 (not served here): ClientboundLoginPacket (GameJoinS2CPacket). */
+/* Minecraft 1.18.2 stand-in: ClientboundLoginPacket (GameJoinS2CPacket). */
 package net.minecraft;
 
 import java.util.Set;

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft 1.18.2 (not served here): BlockState; blocks are not modelled. */
+/* Minecraft 1.18.2 stand-in: BlockState; blocks are not modelled. */
 package net.minecraft;
 
 public class class_2680 {

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft 1.18.2 (not served here): ClientboundPlayerAbilitiesPacket. */
+/* Minecraft 1.18.2 stand-in: ClientboundPlayerAbilitiesPacket. */
 package net.minecraft;
 
 public record class_2696(boolean flying, boolean mayfly) implements class_2596<class_2602> {

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft 1.18.2 (not served here): ClientboundPlayerInfoPacket. */
+/* Minecraft 1.18.2 stand-in: ClientboundPlayerInfoPacket. */
 package net.minecraft;
 
 import com.mojang.authlib.GameProfile;

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft 1.18.2 (not served here): ClientboundPlayerPositionPacket. */
+/* Minecraft 1.18.2 stand-in: ClientboundPlayerPositionPacket. */
 package net.minecraft;
 
 import java.util.Set;

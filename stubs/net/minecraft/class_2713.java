@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft 1.18.2 (not served here): ClientboundRecipePacket. */
+/* Minecraft 1.18.2 stand-in: ClientboundRecipePacket. */
 package net.minecraft;
 
 import java.util.Collection;

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft 1.18.2 (not served here): ClientboundRespawnPacket. */
+/* Minecraft 1.18.2 stand-in: ClientboundRespawnPacket. */
 package net.minecraft;
 
 public record class_2724(class_6880<class_2874> dimensionType, class_5321<class_1937> dimension, long seed, class_1934 gameType,

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft 1.18.2 (not served here): ClientboundSetCameraPacket. */
+/* Minecraft 1.18.2 stand-in: ClientboundSetCameraPacket. */
 package net.minecraft;
 
 public record class_2734(int cameraId) implements class_2596<class_2602> {

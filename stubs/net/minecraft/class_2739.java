@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft 1.18.2 (not served here): ClientboundSetEntityDataPacket. */
+/* Minecraft 1.18.2 stand-in: ClientboundSetEntityDataPacket. */
 package net.minecraft;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft 1.18.2 (not served here): ClientboundSetEntityMotionPacket; motion is not modelled. */
+/* Minecraft 1.18.2 stand-in: ClientboundSetEntityMotionPacket; motion is not modelled. */
 package net.minecraft;
 
 public record class_2743(int id) implements class_2596<class_2602> {

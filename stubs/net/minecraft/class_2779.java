@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft 1.18.2 (not served here): ClientboundUpdateAdvancementsPacket. */
+/* Minecraft 1.18.2 stand-in: ClientboundUpdateAdvancementsPacket. */
 package net.minecraft;
 
 import java.util.Set;

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft 1.18.2 (not served here): ClientboundUpdateAttributesPacket. */
+/* Minecraft 1.18.2 stand-in: ClientboundUpdateAttributesPacket. */
 package net.minecraft;
 
 import java.util.Collection;

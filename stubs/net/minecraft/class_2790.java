@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft 1.18.2 (not served here): ClientboundUpdateTagsPacket. */
+/* Minecraft 1.18.2 stand-in: ClientboundUpdateTagsPacket. */
 package net.minecraft;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft 1.18.2 (not served here): ServerboundChatPacket. */
+/* Minecraft 1.18.2 stand-in: ServerboundChatPacket. */
 package net.minecraft;
 
 public class class_2797 implements class_2596<class_3244> {

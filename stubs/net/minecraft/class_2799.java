@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft 1.18.2 (not served here): ServerboundClientCommandPacket (client status). */
+/* Minecraft 1.18.2 stand-in: ServerboundClientCommandPacket (client status). */
 package net.minecraft;
 
 public class class_2799 implements class_2596<class_3244> {

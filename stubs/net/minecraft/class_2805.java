@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft 1.18.2 (not served here): ServerboundCommandSuggestionPacket. */
+/* Minecraft 1.18.2 stand-in: ServerboundCommandSuggestionPacket. */
 package net.minecraft;
 
 public class class_2805 implements class_2596<class_3244> {

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft 1.18.2 (not served here): ServerboundMovePlayerPacket. */
+/* Minecraft 1.18.2 stand-in: ServerboundMovePlayerPacket. */
 package net.minecraft;
 
 public record class_2828(double x, double y, double z) implements class_2596<class_3244> {

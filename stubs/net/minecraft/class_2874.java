@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft 1.18.2 (not served here): DimensionType. */
+/* Minecraft 1.18.2 stand-in: DimensionType. */
 package net.minecraft;
 
 public record class_2874(boolean hasSkyLight) {

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft 1.18.2 (not served here): EndDragonFight. */
+/* Minecraft 1.18.2 stand-in: EndDragonFight. */
 package net.minecraft;
 
 public class class_2881 {

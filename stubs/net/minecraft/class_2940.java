@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft 1.18.2 (not served here): EntityDataAccessor (TrackedData). */
+/* Minecraft 1.18.2 stand-in: EntityDataAccessor (TrackedData). */
 package net.minecraft;
 
 public class class_2940<T> {

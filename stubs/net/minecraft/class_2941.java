@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft 1.18.2 (not served here): EntityDataSerializer (TrackedDataHandler). */
+/* Minecraft 1.18.2 stand-in: EntityDataSerializer (TrackedDataHandler). */
 package net.minecraft;
 
 public interface class_2941<T> {

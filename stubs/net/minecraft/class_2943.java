@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft 1.18.2 (not served here): EntityDataSerializers (TrackedDataHandlerRegistry), with the serializers this program uses. */
+/* Minecraft 1.18.2 stand-in: EntityDataSerializers (TrackedDataHandlerRegistry), with the serializers this program uses. */
 package net.minecraft;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft 1.18.2 (not served here): SynchedEntityData (DataTracker): values by id, written to and read from a buffer. */
+/* Minecraft 1.18.2 stand-in: SynchedEntityData (DataTracker): values by id, written to and read from a buffer. */
 package net.minecraft;
 
 import java.util.ArrayList;

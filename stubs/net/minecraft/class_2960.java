@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft 1.18.2 (not served here): ResourceLocation (Identifier). */
+/* Minecraft 1.18.2 stand-in: ResourceLocation (Identifier). */
 package net.minecraft;
 
 public class class_2960 {

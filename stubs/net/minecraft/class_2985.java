@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft 1.18.2 (not served here): PlayerAdvancements (PlayerAdvancementTracker). */
+/* Minecraft 1.18.2 stand-in: PlayerAdvancements (PlayerAdvancementTracker). */
 package net.minecraft;
 
 import java.util.LinkedHashSet;

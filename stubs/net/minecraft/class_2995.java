@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft 1.18.2 (not served here): ServerScoreboard; scoreboards are not modelled. */
+/* Minecraft 1.18.2 stand-in: ServerScoreboard; scoreboards are not modelled. */
 package net.minecraft;
 
 public class class_2995 {

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft 1.18.2 (not served here): CustomBossEvents (BossBarManager). */
+/* Minecraft 1.18.2 stand-in: CustomBossEvents (BossBarManager). */
 package net.minecraft;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft 1.18.2 (not served here): KickCommand. */
+/* Minecraft 1.18.2 stand-in: KickCommand. */
 package net.minecraft;
 
 import java.util.Collection;

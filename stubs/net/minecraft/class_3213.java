@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft 1.18.2 (not served here): ServerBossEvent (ServerBossBar). */
+/* Minecraft 1.18.2 stand-in: ServerBossEvent (ServerBossBar). */
 package net.minecraft;
 
 import java.util.LinkedHashSet;

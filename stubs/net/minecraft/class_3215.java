@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft 1.18.2 (not served here): ServerChunkCache (ServerChunkManager). */
+/* Minecraft 1.18.2 stand-in: ServerChunkCache (ServerChunkManager). */
 package net.minecraft;
 
 public class class_3215 {

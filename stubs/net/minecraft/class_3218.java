@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft 1.18.2 (not served here): ServerLevel (ServerWorld). Holds its entities and chunk map; no blocks. */
+/* Minecraft 1.18.2 stand-in: ServerLevel (ServerWorld). Holds its entities and chunk map; no blocks. */
 package net.minecraft;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft 1.18.2 (not served here): ServerPlayer (ServerPlayerEntity), with the living and player parts folded in. */
+/* Minecraft 1.18.2 stand-in: ServerPlayer (ServerPlayerEntity), with the living and player parts folded in. */
 package net.minecraft;
 
 import com.mojang.authlib.GameProfile;

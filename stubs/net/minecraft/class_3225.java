@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft 1.18.2 (not served here): ServerPlayerGameMode (ServerPlayerInteractionManager). */
+/* Minecraft 1.18.2 stand-in: ServerPlayerGameMode (ServerPlayerInteractionManager). */
 package net.minecraft;
 
 public class class_3225 {

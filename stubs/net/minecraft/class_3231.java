@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft 1.18.2 (not served here): ServerEntity (EntityTrackerEntry), which pairs an entity with a viewer. */
+/* Minecraft 1.18.2 stand-in: ServerEntity (EntityTrackerEntry), which pairs an entity with a viewer. */
 package net.minecraft;
 
 public class class_3231 {
@@ -15,8 +15,5 @@ public class class_3231 {
 	public void method_18760(class_3222 player) {
 		player.field_13987.method_14364(field_14049 instanceof class_3222 other ? new class_2613(other) : new class_2604(field_14049));
 		player.field_13987.method_14364(new class_2739(field_14049.method_5628(), field_14049.method_5841().method_12793()));
-		if (!field_14049.getPassengers().isEmpty()) {
-			player.field_13987.method_14364(new class_2752(field_14049));
-		}
 	}
 }

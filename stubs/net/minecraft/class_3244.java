@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft 1.18.2 (not served here): ServerGamePacketListenerImpl (ServerPlayNetworkHandler). */
+/* Minecraft 1.18.2 stand-in: ServerGamePacketListenerImpl (ServerPlayNetworkHandler). */
 package net.minecraft;
 
 import com.mojang.brigadier.suggestion.Suggestion;

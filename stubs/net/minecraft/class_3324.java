@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft 1.18.2 (not served here): PlayerList (PlayerManager), with the operator list. */
+/* Minecraft 1.18.2 stand-in: PlayerList (PlayerManager), with the operator list. */
 package net.minecraft;
 
 import com.mojang.authlib.GameProfile;

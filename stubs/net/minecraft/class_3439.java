@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft 1.18.2 (not served here): RecipeBook, with ServerRecipeBook's sending folded in. */
+/* Minecraft 1.18.2 stand-in: RecipeBook, with ServerRecipeBook's sending folded in. */
 package net.minecraft;
 
 import java.util.HashSet;

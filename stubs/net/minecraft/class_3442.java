@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft 1.18.2 (not served here): ServerStatsCounter (ServerStatHandler). */
+/* Minecraft 1.18.2 stand-in: ServerStatsCounter (ServerStatHandler). */
 package net.minecraft;
 
 public class class_3442 {

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft 1.18.2 (not served here): Raid. */
+/* Minecraft 1.18.2 stand-in: Raid. */
 package net.minecraft;
 
 public class class_3765 {

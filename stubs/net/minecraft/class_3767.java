@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft 1.18.2 (not served here): Raids (RaidManager). */
+/* Minecraft 1.18.2 stand-in: Raids (RaidManager). */
 package net.minecraft;
 
 import java.util.HashMap;

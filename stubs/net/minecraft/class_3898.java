@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft 1.18.2 (not served here): ChunkMap (ThreadedAnvilChunkStorage). A player watches the one chunk it
+/* Minecraft 1.18.2 stand-in: ChunkMap (ThreadedAnvilChunkStorage). A player watches the one chunk it
  * stands in, and every entity of the world is in tracking range. */
 package net.minecraft;
 

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft 1.18.2 (not served here): ServerboundChangeDifficultyPacket; its contents are not modelled. */
+/* Minecraft 1.18.2 stand-in: ServerboundChangeDifficultyPacket; its contents are not modelled. */
 package net.minecraft;
 
 public abstract class class_4210 implements class_2596<class_3244> {

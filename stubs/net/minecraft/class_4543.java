@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft 1.18.2 (not served here): BiomeManager (BiomeAccess). */
+/* Minecraft 1.18.2 stand-in: BiomeManager (BiomeAccess). */
 package net.minecraft;
 
 import com.google.common.hash.Hashing;

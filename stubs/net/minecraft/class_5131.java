@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft 1.18.2 (not served here): AttributeMap (AttributeContainer). */
+/* Minecraft 1.18.2 stand-in: AttributeMap (AttributeContainer). */
 package net.minecraft;
 
 import java.util.Collection;

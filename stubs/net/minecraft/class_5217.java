@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft 1.18.2 (not served here): LevelData (WorldProperties). */
+/* Minecraft 1.18.2 stand-in: LevelData (WorldProperties). */
 package net.minecraft;
 
 public class class_5217 {

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft 1.18.2 (not served here): ResourceKey (RegistryKey). */
+/* Minecraft 1.18.2 stand-in: ResourceKey (RegistryKey). */
 package net.minecraft;
 
 public record class_5321<T>(String id) {

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft 1.18.2 (not served here): RecipeBookSettings. */
+/* Minecraft 1.18.2 stand-in: RecipeBookSettings. */
 package net.minecraft;
 
 public record class_5411() {

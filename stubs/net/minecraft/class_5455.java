@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft 1.18.2 (not served here): RegistryAccess (DynamicRegistryManager), holding only the tags of each registry. */
+/* Minecraft 1.18.2 stand-in: RegistryAccess (DynamicRegistryManager), holding only the tags of each registry. */
 package net.minecraft;
 
 import java.util.List;

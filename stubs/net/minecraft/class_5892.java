@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft 1.18.2 (not served here): ClientboundPlayerCombatKillPacket (death message). */
+/* Minecraft 1.18.2 stand-in: ClientboundPlayerCombatKillPacket (death message). */
 package net.minecraft;
 
 public record class_5892(int playerId, class_2561 message) implements class_2596<class_2602> {

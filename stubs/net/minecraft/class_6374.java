@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft 1.18.2 (not served here): ServerboundPongPacket. */
+/* Minecraft 1.18.2 stand-in: ServerboundPongPacket. */
 package net.minecraft;
 
 public class class_6374 implements class_2596<class_3244> {

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft 1.18.2 (not served here): TagNetworkSerialization. */
+/* Minecraft 1.18.2 stand-in: TagNetworkSerialization. */
 package net.minecraft;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft 1.18.2 (not served here): Holder (RegistryEntry). */
+/* Minecraft 1.18.2 stand-in: Holder (RegistryEntry). */
 package net.minecraft;
 
 public record class_6880<T>(T value) {

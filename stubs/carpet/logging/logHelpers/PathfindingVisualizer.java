@@ -1,4 +1,4 @@
-/* Stand-in for Carpet (not served here): PathfindingVisualizer, drawing a path for each player subscribed to the
+/* Carpet stand-in: PathfindingVisualizer, drawing a path for each player subscribed to the
  * pathfinding logger. */
 package carpet.logging.logHelpers;
 

@@ -1,4 +1,4 @@
-/* Stand-in for Mojang's authlib (not served here): a player's id, name and properties. */
+/* authlib stand-in: a player's id, name and properties. */
 package com.mojang.authlib;
 
 import java.util.Objects;

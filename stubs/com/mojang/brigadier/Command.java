@@ -1,4 +1,4 @@
-/* Stand-in for Mojang's Brigadier (not served here): the action run for a command node. */
+/* Brigadier stand-in: the action run for a command node. */
 package com.mojang.brigadier;
 
 import com.mojang.brigadier.context.CommandContext;

@@ -1,4 +1,4 @@
-/* Stand-in for Mojang's Brigadier (not served here): parses, runs and completes space-separated commands. */
+/* Brigadier stand-in: parses, runs and completes space-separated commands. */
 package com.mojang.brigadier;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-/* Stand-in for Mojang's Brigadier (not served here): what CommandDispatcher.parse found. */
+/* Brigadier stand-in: what CommandDispatcher.parse found. */
 package com.mojang.brigadier;
 
 import java.util.List;

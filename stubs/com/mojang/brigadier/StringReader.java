@@ -1,4 +1,4 @@
-/* Stand-in for Mojang's Brigadier (not served here): a string with a read cursor. */
+/* Brigadier stand-in: a string with a read cursor. */
 package com.mojang.brigadier;
 
 public class StringReader {

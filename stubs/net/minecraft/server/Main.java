@@ -53,7 +53,7 @@ public class Main {
 				+ "class_2641 Commands class_2656 Cooldown class_2666 ForgetChunk class_2672 Chunk class_2675 Particles class_2678 Login "
 				+ "class_2696 PlayerAbilities class_2703 PlayerInfo class_2708 PlayerPosition class_2713 Recipe class_2716 RemoveEntities "
 				+ "class_2724 Respawn class_2734 SetCamera class_2739 SetEntityData class_2743 SetEntityMotion class_2748 SetExperience "
-				+ "class_2749 SetHealth class_2752 SetPassengers class_2761 SetTime class_2779 UpdateAdvancements class_2781 UpdateAttributes "
+				+ "class_2749 SetHealth class_2761 SetTime class_2779 UpdateAdvancements class_2781 UpdateAttributes "
 				+ "class_2790 UpdateTags class_5892 PlayerCombatKill class_6373 Ping field_29136 ADD_PLAYER field_29140 REMOVE_PLAYER "
 				+ "field_12416 INIT field_12417 REMOVE field_9215 SURVIVAL field_5802 NORMAL field_11737 CHAT field_11735 SYSTEM";
 		String[] words = names.split(" ");

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft 1.18.2 (not served here): MinecraftServer. One world, players joined by the host, a task queue
+/* Minecraft 1.18.2 stand-in: MinecraftServer. One world, players joined by the host, a task queue
  * run on the server thread, and the tick loop; Carpet's hooks are called where Carpet's own mixins would call them. */
 package net.minecraft.server;
 

@@ -1,4 +1,4 @@
-/* Stand-in for Mojang's authlib (not served here): a named, optionally signed profile property. */
+/* authlib stand-in: a named, optionally signed profile property. */
 package com.mojang.authlib.properties;
 
 public class Property {

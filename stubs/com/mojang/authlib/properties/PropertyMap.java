@@ -1,4 +1,4 @@
-/* Stand-in for Mojang's authlib (not served here): a profile's properties keyed by name. */
+/* authlib stand-in: a profile's properties keyed by name. */
 package com.mojang.authlib.properties;
 
 import com.google.common.collect.ForwardingMultimap;

@@ -1,4 +1,4 @@
-/* Stand-in for Mojang's Brigadier (not served here): parses one argument value. */
+/* Brigadier stand-in: parses one argument value. */
 package com.mojang.brigadier.arguments;
 
 import com.mojang.brigadier.StringReader;

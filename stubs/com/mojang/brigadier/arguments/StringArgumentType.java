@@ -1,4 +1,4 @@
-/* Stand-in for Mojang's Brigadier (not served here): a single space-free word argument. */
+/* Brigadier stand-in: a single space-free word argument. */
 package com.mojang.brigadier.arguments;
 
 import com.mojang.brigadier.StringReader;

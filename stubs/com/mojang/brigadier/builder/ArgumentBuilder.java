@@ -1,4 +1,4 @@
-/* Stand-in for Mojang's Brigadier (not served here): fluent builder of a command node. */
+/* Brigadier stand-in: fluent builder of a command node. */
 package com.mojang.brigadier.builder;
 
 import java.util.ArrayList;

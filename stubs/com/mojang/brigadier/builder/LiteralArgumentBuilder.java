@@ -1,4 +1,4 @@
-/* Stand-in for Mojang's Brigadier (not served here): builds a literal (fixed word) node. */
+/* Brigadier stand-in: builds a literal (fixed word) node. */
 package com.mojang.brigadier.builder;
 
 import com.mojang.brigadier.tree.LiteralCommandNode;

@@ -1,4 +1,4 @@
-/* Stand-in for Mojang's Brigadier (not served here): builds a typed argument node. */
+/* Brigadier stand-in: builds a typed argument node. */
 package com.mojang.brigadier.builder;
 
 import com.mojang.brigadier.arguments.ArgumentType;

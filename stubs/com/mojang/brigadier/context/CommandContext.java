@@ -1,4 +1,4 @@
-/* Stand-in for Mojang's Brigadier (not served here): source, input and parsed arguments of a command. */
+/* Brigadier stand-in: source, input and parsed arguments of a command. */
 package com.mojang.brigadier.context;
 
 import java.util.Collections;

@@ -1,4 +1,4 @@
-/* Stand-in for Mojang's Brigadier (not served here): a user-facing command error. */
+/* Brigadier stand-in: a user-facing command error. */
 package com.mojang.brigadier.exceptions;
 
 import com.mojang.brigadier.Message;

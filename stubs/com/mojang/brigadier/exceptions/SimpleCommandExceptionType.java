@@ -1,4 +1,4 @@
-/* Stand-in for Mojang's Brigadier (not served here): makes exceptions carrying a fixed message. */
+/* Brigadier stand-in: makes exceptions carrying a fixed message. */
 package com.mojang.brigadier.exceptions;
 
 import com.mojang.brigadier.Message;

@@ -1,4 +1,4 @@
-/* Stand-in for Mojang's Brigadier (not served here): one completion text. */
+/* Brigadier stand-in: one completion text. */
 package com.mojang.brigadier.suggestion;
 
 public class Suggestion {

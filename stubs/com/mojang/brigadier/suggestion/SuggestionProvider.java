@@ -1,4 +1,4 @@
-/* Stand-in for Mojang's Brigadier (not served here): supplies completions for an argument. */
+/* Brigadier stand-in: supplies completions for an argument. */
 package com.mojang.brigadier.suggestion;
 
 import java.util.concurrent.CompletableFuture;

@@ -1,4 +1,4 @@
-/* Stand-in for Mojang's Brigadier (not served here): a list of completions. */
+/* Brigadier stand-in: a list of completions. */
 package com.mojang.brigadier.suggestion;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-/* Stand-in for Mojang's Brigadier (not served here): collects completions for the token starting at `start`. */
+/* Brigadier stand-in: collects completions for the token starting at `start`. */
 package com.mojang.brigadier.suggestion;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-/* Stand-in for Mojang's Brigadier (not served here): a node parsing a typed argument. */
+/* Brigadier stand-in: a node parsing a typed argument. */
 package com.mojang.brigadier.tree;
 
 import java.util.function.Predicate;

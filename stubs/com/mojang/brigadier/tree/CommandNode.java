@@ -1,4 +1,4 @@
-/* Stand-in for Mojang's Brigadier (not served here): a node of the command tree. */
+/* Brigadier stand-in: a node of the command tree. */
 package com.mojang.brigadier.tree;
 
 import java.util.Collection;

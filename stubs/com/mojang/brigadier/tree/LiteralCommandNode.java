@@ -1,4 +1,4 @@
-/* Stand-in for Mojang's Brigadier (not served here): a node matching a fixed word. */
+/* Brigadier stand-in: a node matching a fixed word. */
 package com.mojang.brigadier.tree;
 
 import java.util.function.Predicate;

@@ -1,4 +1,4 @@
-/* Stand-in for Mojang's Brigadier (not served here): the nameless root of the command tree. */
+/* Brigadier stand-in: the nameless root of the command tree. */
 package com.mojang.brigadier.tree;
 
 public class RootCommandNode<S> extends CommandNode<S> {
