@@ -7,9 +7,6 @@ import net.minecraft.class_2168;
 import net.minecraft.server.MinecraftServer;
 
 public interface CarpetExtension {
-	default void onServerLoaded(MinecraftServer server) {
-	}
-
 	default void onTick(MinecraftServer server) {
 	}
 

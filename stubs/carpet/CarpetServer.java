@@ -16,10 +16,6 @@ public class CarpetServer {
 		extensions.add(extension);
 	}
 
-	public static void onServerLoaded(MinecraftServer server) {
-		extensions.forEach(extension -> extension.onServerLoaded(server));
-	}
-
 	public static void registerCarpetCommands(CommandDispatcher<class_2168> dispatcher) {
 		extensions.forEach(extension -> extension.registerCommands(dispatcher));
 	}

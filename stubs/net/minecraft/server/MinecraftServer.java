@@ -35,10 +35,6 @@ public class MinecraftServer implements Executor {
 	public final List<class_2535> connections = new ArrayList<>();
 	private int ticks;
 
-	public MinecraftServer() {
-		CarpetServer.onServerLoaded(this);
-	}
-
 	public boolean method_18854() {
 		return Thread.currentThread() == serverThread;
 	}
