@@ -32,8 +32,6 @@ public class class_3222 extends class_1297 {
 	private float health = 20.0F;
 	private float lastSentHealth = -1.0F;
 	private boolean disconnected;
-	private boolean inTeleportationState;
-	private boolean jumping, sneaking, sprinting;
 	private class_1297 camera;
 
 	public class_3222(MinecraftServer server, class_3218 world, GameProfile profile) {
@@ -132,10 +130,6 @@ public class class_3222 extends class_1297 {
 		disconnected = true;
 	}
 
-	public void method_14240() {
-		inTeleportationState = false;
-	}
-
 	public class_1297 method_14242() {
 		return camera == null ? this : camera;
 	}
@@ -145,7 +139,10 @@ public class class_3222 extends class_1297 {
 		field_13987.method_14364(new class_2734(method_14242()));
 	}
 
-	// Open screens and item use are not modelled
+	// Teleport states, open screens, item use and movement input are not modelled
+	public void method_14240() {
+	}
+
 	public void method_7346() {
 	}
 
@@ -153,15 +150,12 @@ public class class_3222 extends class_1297 {
 	}
 
 	public void method_6100(boolean jumping) {
-		this.jumping = jumping;
 	}
 
 	public void method_5660(boolean sneaking) {
-		this.sneaking = sneaking;
 	}
 
 	public void method_5728(boolean sprinting) {
-		this.sprinting = sprinting;
 	}
 
 	public class_1656 method_31549() {

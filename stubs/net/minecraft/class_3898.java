@@ -60,11 +60,9 @@ public class class_3898 {
 
 	public void method_18713(class_3222 player) {
 		Long watched = watchedChunks.get(player);
-		long chunk = chunkOf(player);
-		if (watched != null && watched != chunk) {
-			player.field_13987.method_14364(new class_2666((int) (watched >> 32), (int) (long) watched));
-			watchedChunks.put(player, chunk);
-			player.field_13987.method_14364(new class_2672((int) (chunk >> 32), (int) chunk));
+		if (watched != null && watched != chunkOf(player)) {
+			method_18714(player, false);
+			method_18714(player, true);
 		}
 		for (class_3208 tracker : field_18242.values()) {
 			tracker.method_18736(player);

@@ -122,7 +122,10 @@ public class Main {
 				player(words[1]).field_13987.method_14363(xyz[0], xyz[1], xyz[2], 0.0F, 0.0F);
 			}
 			case "log" -> PathfindingVisualizer.subscribers.add(player(words[1]));
-			case "path" -> PathfindingVisualizer.slowPath(player(words[1]), new class_243(position(words[2])[0], position(words[2])[1], position(words[2])[2]), 2.0F, true);
+			case "path" -> {
+				double[] xyz = position(words[2]);
+				PathfindingVisualizer.slowPath(player(words[1]), new class_243(xyz[0], xyz[1], xyz[2]), 2.0F, true);
+			}
 			case "op" -> server.method_3760().method_14582(player(words[1]).method_7334(), words.length > 2 ? Integer.parseInt(words[2]) : 4);
 			case "ride" -> {
 				class_3222 player = player(words[1]);
