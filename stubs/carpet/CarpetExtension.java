@@ -7,6 +7,9 @@ import net.minecraft.class_2168;
 import net.minecraft.server.MinecraftServer;
 
 public interface CarpetExtension {
+	default void onGameStarted() {
+	}
+
 	default void onTick(MinecraftServer server) {
 	}
 

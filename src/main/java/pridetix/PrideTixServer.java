@@ -1,10 +1,11 @@
 /*
- * The mod's Carpet extension: registers the commands, ticks the possession manager once per server tick and tells
- * it when a server closes.
+ * The mod's Carpet extension: hands Carpet the mod's rules, registers the commands, ticks the possession manager once
+ * per server tick and tells it when a server closes.
  */
 package pridetix;
 
 import carpet.CarpetExtension;
+import carpet.CarpetServer;
 
 import pridetix.commands.CommandTreeContext;
 import pridetix.commands.possession.PossessionCommand;
@@ -19,6 +20,11 @@ import org.apache.logging.log4j.Logger;
 
 public class PrideTixServer implements CarpetExtension {
 	public static final Logger LOGGER = PrideTixMod.LOGGER;
+
+	@Override
+	public void onGameStarted() {
+		CarpetServer.settingsManager.parseSettingsClass(PrideTixSettings.class);
+	}
 
 	@Override
 	public void registerCommands(CommandDispatcher<class_2168> dispatcher) {

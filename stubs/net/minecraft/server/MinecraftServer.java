@@ -29,6 +29,9 @@ public class MinecraftServer implements Executor {
 	private final Queue<Runnable> tasks = new ConcurrentLinkedQueue<>();
 	private final class_3218 overworld = new class_3218(this, "minecraft:overworld");
 	private final class_3324 playerManager = new class_3324(this);
+	{
+		CarpetServer.onGameStarted();
+	}
 	private final class_2170 commandManager = new class_2170();
 	private final class_3004 bossBarManager = new class_3004();
 	private final class_5455 registryManager = new class_5455(Map.of("minecraft:item", List.of()));
