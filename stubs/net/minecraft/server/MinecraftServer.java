@@ -29,7 +29,7 @@ public class MinecraftServer implements Executor {
 	private final Queue<Runnable> tasks = new ConcurrentLinkedQueue<>();
 	private final class_3218 overworld = new class_3218(this, "minecraft:overworld");
 	private final class_3324 playerManager = new class_3324(this);
-	{
+	{ // Carpet's game start: its extensions hand it their rules before the commands are built
 		CarpetServer.onGameStarted();
 	}
 	private final class_2170 commandManager = new class_2170();
