@@ -12,7 +12,7 @@ import java.util.Arrays;
 import net.minecraft.class_2168;
 import net.minecraft.class_2170;
 import net.minecraft.class_2585;
-import net.minecraft.class_3222;
+import net.minecraft.class_3324;
 
 public class SettingsManager {
 	private final LiteralArgumentBuilder<class_2168> carpetCommand = class_2170.method_9247("carpet").requires(source -> source.method_9259(2));
@@ -41,9 +41,8 @@ public class SettingsManager {
 		} catch (IllegalAccessException e) {
 			throw new IllegalStateException(e);
 		}
-		for (class_3222 player : source.method_9211().method_3760().method_14571()) {
-			source.method_9211().method_3734().method_9241(player);
-		}
+		class_3324 playerManager = source.method_9211().method_3760();
+		playerManager.method_14571().forEach(playerManager::method_14576);
 		return 1;
 	}
 
