@@ -18,11 +18,11 @@ public class PossessionTrackingHelper
 	public static void removePlayerFromEntityTracking(class_3222 player)
 	{
 		class_3218 world = player.method_14220();
-		ChunkMapAccessor chunkTicketManagerAccessor = (ChunkMapAccessor) world.method_14178().field_17254;
+		ChunkMapAccessor chunkMapAccessor = (ChunkMapAccessor) world.method_14178().field_17254;
 		
 		// Values come back untyped, and each one is cast to TrackedEntityAccessor before its
 		// remove call.
-		for (Object entityTracker : chunkTicketManagerAccessor.getEntityTrackers$TISCM().values())
+		for (Object entityTracker : chunkMapAccessor.getEntityTrackers$TISCM().values())
 		{
 			((TrackedEntityAccessor) entityTracker).invokeRemovePlayer$TISCM(player);
 		}
@@ -35,8 +35,8 @@ public class PossessionTrackingHelper
 	
 	public static void addPlayerToChunkAndEntityTracking(class_3222 player)
 	{
-		class_3898 chunkTicketManager = player.method_14220().method_14178().field_17254;
-		((ChunkMapAccessor) chunkTicketManager).invokeUpdatePlayerStatus$TISCM(player, true);
-		chunkTicketManager.method_18713(player);
+		class_3898 chunkMap = player.method_14220().method_14178().field_17254;
+		((ChunkMapAccessor) chunkMap).invokeUpdatePlayerStatus$TISCM(player, true);
+		chunkMap.method_18713(player);
 	}
 }
