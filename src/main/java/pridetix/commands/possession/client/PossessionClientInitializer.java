@@ -59,11 +59,9 @@ public class PossessionClientInitializer
 		
 		// The cast assumes every controlled player implements ServerPlayerWithPossessionTracking;
 		// any other player type throws ClassCastException here.
-		ServerPlayerWithPossessionTracking processor = (ServerPlayerWithPossessionTracking) controlledPlayer;
-		
 		// Called before addPlayerToChunkAndEntityTracking below, so the player's tracking is
 		// prepared before the player is added to the chunk map.
-		processor.prepareEntityTracking$TISCM();
+		((ServerPlayerWithPossessionTracking) controlledPlayer).prepareEntityTracking$TISCM();
 		
 		PossessionTrackingHelper.addPlayerToChunkAndEntityTracking(controlledPlayer);
 		
@@ -108,16 +106,16 @@ public class PossessionClientInitializer
 		// The raw world seed is not sent. It goes through class_4543.method_27984 first, and that
 		// one derived value is passed to both packets.
 		long seed = class_4543.method_27984(serverWorld.method_8412());
-		class_1934 gameModeSwitchStatus = player.field_13974.method_30119();
-		class_6880<class_2874> dimensionRegistry = serverWorld.method_40134();
+		class_1934 previousGameMode = player.field_13974.method_30119();
+		class_6880<class_2874> dimensionType = serverWorld.method_40134();
 		player.field_13987.method_14364(new class_2678(
 				player.method_5628(),
 				serverWorld.method_8401().method_152(),
 				playerGameMode,
-				gameModeSwitchStatus,
+				previousGameMode,
 				player.field_13995.method_29435(),
 				player.field_13995.method_30611(),
-				dimensionRegistry,
+				dimensionType,
 				serverWorld.method_27983(),
 				seed,
 				playerList.method_14592(),
@@ -131,11 +129,11 @@ public class PossessionClientInitializer
 		// Repeats the dimension, seed, game modes and world flags from the previous packet, ending
 		// with a constant false.
 		player.field_13987.method_14364(new class_2724(
-				dimensionRegistry,
+				dimensionType,
 				serverWorld.method_27983(),
 				seed,
 				playerGameMode,
-				gameModeSwitchStatus,
+				previousGameMode,
 				serverWorld.method_27982(),
 				serverWorld.method_28125(),
 				false
