@@ -50,9 +50,7 @@ public class PossessionSyncHelper
 	 */
 	public static void sendControlledPlayerState(class_3222 player, class_3222 previousPlayer)
 	{
-		MinecraftServer minecraftServer = PlayerUtils.getServerFromPlayer(player);
-		
-		class_3324 playerManager = minecraftServer.method_3760();
+		class_3324 playerManager = PlayerUtils.getServerFromPlayer(player).method_3760();
 		
 		player.field_13987.method_14364(new class_2696(player.method_31549()));
 		
@@ -95,11 +93,11 @@ public class PossessionSyncHelper
 	private static void removePreviousRecipes(class_3222 newPlayer, class_3222 previousPlayer)
 	{
 		RecipeBookAccessor previousPlayerRecipeBook = (RecipeBookAccessor) previousPlayer.method_14253();
-		Set<class_2960> recipesShouldBeRemoved = new HashSet<>(previousPlayerRecipeBook.getKnown$TISCM());
-		recipesShouldBeRemoved.addAll(previousPlayerRecipeBook.getHighlight$TISCM());
+		Set<class_2960> recipesToRemove = new HashSet<>(previousPlayerRecipeBook.getKnown$TISCM());
+		recipesToRemove.addAll(previousPlayerRecipeBook.getHighlight$TISCM());
 		newPlayer.field_13987.method_14364(new class_2713(
 				class_2713.class_2714.field_12417,
-				recipesShouldBeRemoved, Collections.emptySet(),
+				recipesToRemove, Collections.emptySet(),
 				newPlayer.method_14253().method_30173()
 		));
 	}
