@@ -55,13 +55,13 @@ public class PossessionInboundFilter {
 			return action == class_2799.class_2800.field_12775;
 		}
 		if (packet instanceof class_2817) {
-			CustomPayloadC2SPacketAccessor data = (CustomPayloadC2SPacketAccessor) packet;
+			CustomPayloadC2SPacketAccessor payload = (CustomPayloadC2SPacketAccessor) packet;
 			// Rejected payloads will not be handled, so their data is released here
-			boolean allowDuringSwitch = allowCustomPayloadDuringSwitch(data.getChannel$TISCM());
+			boolean allowDuringSwitch = allowCustomPayloadDuringSwitch(payload.getChannel$TISCM());
 			if (!allowDuringSwitch) {
 				// Allowed payloads keep their buffer, so the handler that processes them can still
 				// read it.
-				data.getData$TISCM().release();
+				payload.getData$TISCM().release();
 			}
 			return allowDuringSwitch;
 		}
@@ -91,8 +91,7 @@ public class PossessionInboundFilter {
 	private static boolean allowCustomPayloadDuringSwitch(class_2960 channel) {
 		// The match is on the channel's string form as written in the case labels. The listed ids
 		// are rejected and every other channel is allowed.
-		String channelId = channel.toString();
-		switch (channelId) {
+		switch (channel.toString()) {
 			// Inventory sorting and picking requests
 			case "mousewheelie:reorder_inventory_c2s":
 			case "mousewheelie:reorder_inventory":
