@@ -133,14 +133,13 @@ public class PossessionSession
 
     public void detachWithoutClientSync()
     {
-        ServerGamePacketListenerImplWithPossession gameListener =
-                (ServerGamePacketListenerImplWithPossession) this.clientListener;
         // With no client to reinitialise, the switch begun here is finished straight away at the
         // end of this method.
         this.beginClientSwitch();
         this.restorePlayerConnections();
         endPlayerActions(this.fakePlayer);
-        gameListener.getPossessionState$TISCM().finishClientSwitch(this.clientListener);
+        ((ServerGamePacketListenerImplWithPossession) this.clientListener)
+                .getPossessionState$TISCM().finishClientSwitch(this.clientListener);
     }
 
     private void restorePlayerConnections()
