@@ -52,7 +52,7 @@ public class SetEntityDataPacketRewriter extends PossessionPacketRewriter<class_
 					if (rewrittenItems == null) {
 						rewrittenItems = new ArrayList<>(packedItems);
 					}
-					rewrittenItems.set(index, new class_2945.class_2946(
+					rewrittenItems.set(index, new class_2945.class_2946<>(
 							uuidDataItem.method_12797(), rewritten));
 				}
 			}
